@@ -10,7 +10,7 @@ Maven puts no AAR on a class path and knows no apklib, so this script:
   target/generated-sources/r and the resource table into target/resources.ap_ (read by Robolectric).
 Usage: android_res.py <target dir> <framework-res.apk>
 """
-import glob, os, re, shutil, subprocess, sys, zipfile
+import glob, io, os, re, shutil, subprocess, sys, zipfile
 
 target, framework = sys.argv[1], sys.argv[2]
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -19,11 +19,7 @@ res_dirs, packages = [], []
 
 
 def unzip_jar(data, dest):
-    os.makedirs(dest, exist_ok=True)
-    tmp = os.path.join(unpacked, "tmp.jar")
-    with open(tmp, "wb") as f:
-        f.write(data)
-    with zipfile.ZipFile(tmp) as jar:
+    with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for name in jar.namelist():
             if not name.startswith("META-INF/"):
                 jar.extract(name, dest)

@@ -254,8 +254,9 @@ public class StartApp {
             if (child.getVisibility() == View.VISIBLE && child.isClickable()) {
                 return child;
             }
-            if (child instanceof ViewGroup && clickable((ViewGroup) child) != null) {
-                return clickable((ViewGroup) child);
+            View inner = child instanceof ViewGroup ? clickable((ViewGroup) child) : null;
+            if (inner != null) {
+                return inner;
             }
         }
         return null;

@@ -2,6 +2,7 @@ package com.raldalia.danceapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.raldalia.danceapp.Utility.PrefManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends AppTest {
@@ -70,11 +72,26 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void favouritesSendLoggedOutUserToLogin() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void favouritesSendLoggedOutUserToLoginOnceAndListAfterLogin() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.findViewById(R.id.tab_favourites).performClick();
         waitFor(() -> main.findViewById(R.id.rv_favorite) != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // Back from LoginActivity without logging in: not sent there again.
+        controller.pause().resume();
+        assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(requested("favoritelist"));
+
+        controller.pause();
+        routes.put("login", reply(200, "Login successfully", "{\"id\":\"5\"}"));
+        routes.put("favoritelist", reply(200, "ok", video("7", "Tango Night", "Server Video", ago(5)).replace("{", "{\"f_id\":\"1\",")));
+        LoginActivity login = login("ann@example.com", "secret");
+        waitFor(login::isFinishing);
+        controller.resume();
+        RecyclerView list = main.findViewById(R.id.rv_favorite);
+        waitFor(() -> count(list) == 1);
+        assertTrue(requested("favoritelist?user_id=5"));
     }
 }

@@ -25,8 +25,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The logged-in user's favourite videos. Deleting one removes it through add_favorite and reloads
- * the list. A logged-out user is sent to LoginActivity.
+ * The logged-in user's favourite videos, loaded each time the fragment is shown. Deleting one
+ * removes it through add_favorite and reloads the list. A logged-out user is sent to LoginActivity
+ * once, when the tab is opened.
  */
 public class Favorites extends Fragment implements Favorite {
 
@@ -52,13 +53,19 @@ public class Favorites extends Fragment implements Favorite {
 
         rv_favorite = view.findViewById(R.id.rv_favorite);
 
-        if (!prefManager.getLoginId().equalsIgnoreCase("0")) {
-            Get_favorite();
-        } else {
+        if (prefManager.getLoginId().equalsIgnoreCase("0")) {
             startActivity(new Intent(getActivity(), LoginActivity.class));
         }
 
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!prefManager.getLoginId().equalsIgnoreCase("0")) {
+            Get_favorite();
+        }
     }
 
     private void Get_favorite()

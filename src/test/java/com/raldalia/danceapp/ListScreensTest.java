@@ -61,6 +61,7 @@ public class ListScreensTest extends AppTest {
         CategoryActivity categories = open(CategoryActivity.class, null);
         RecyclerView grid = categories.findViewById(R.id.rv_category);
         waitFor(() -> count(grid) == 1);
+        assertEquals("Category", ((TextView) categories.findViewById(R.id.toolbar_title)).getText().toString());
         View row = row(grid, 0);
         Drawable normal = row.findViewById(R.id.ly_category).getBackground();
         row.findViewById(R.id.txt_name).performClick();

@@ -62,7 +62,7 @@ public class CategoryActivity extends AppCompatActivity {
             }
         });
         toolbar_title = findViewById(R.id.toolbar_title);
-        toolbar_title.setText(getResources().getString(R.string.Choreographer));
+        toolbar_title.setText(getResources().getString(R.string.category));
 
         rv_category = findViewById(R.id.rv_category);
 

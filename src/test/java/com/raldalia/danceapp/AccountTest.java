@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends AppTest {
+    private static final String FAVOURITE = video("7", "Tango Night", "Server Video", ago(5)).replace("{", "{\"f_id\":\"1\",");
     private final PrefManager prefManager = new PrefManager(RuntimeEnvironment.getApplication());
 
     private LoginActivity login(String email, String password) {
@@ -54,8 +55,7 @@ public class AccountTest extends AppTest {
     @Test
     public void favouritesListAndDelete() {
         prefManager.setLoginId("5");
-        String favourite = video("7", "Tango Night", "Server Video", ago(5)).replace("{", "{\"f_id\":\"1\",");
-        routes.put("favoritelist", reply(200, "ok", favourite));
+        routes.put("favoritelist", reply(200, "ok", FAVOURITE));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_favourites).performClick();
         waitFor(() -> main.findViewById(R.id.rv_favorite) != null);
@@ -86,7 +86,7 @@ public class AccountTest extends AppTest {
 
         controller.pause();
         routes.put("login", reply(200, "Login successfully", "{\"id\":\"5\"}"));
-        routes.put("favoritelist", reply(200, "ok", video("7", "Tango Night", "Server Video", ago(5)).replace("{", "{\"f_id\":\"1\",")));
+        routes.put("favoritelist", reply(200, "ok", FAVOURITE));
         LoginActivity login = login("ann@example.com", "secret");
         waitFor(login::isFinishing);
         controller.resume();

@@ -1,6 +1,7 @@
 package com.raldalia.danceapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,24 @@ public class DetailsActivityTest extends AppTest {
         waitFor(() -> count(details.findViewById(R.id.rv_comment)) == 1);
         assertTrue(requested("add_comment?v_id=7&user_id=5&comment=Lovely"));
         assertEquals("1", text(screen, R.id.txt_comment_cnt));
+    }
+
+    @Test
+    public void errorRepliesLeaveTheScreenAsItWas() {
+        new PrefManager(RuntimeEnvironment.getApplication()).setLoginId("5");
+        // No video for this id; checkfavorite and add_like are not routed, so they answer 404.
+        routes.put("video_by_id", reply(200, "ok"));
+        routes.put("add_view", reply(200, "ok"));
+        Intent intent = new Intent().putExtra("v_id", "7").putExtra("v_name", "Gone");
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        screen = details.getWindow().getDecorView();
+        details.findViewById(R.id.ly_like).performClick();
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end && requested("add_like") && requested("checkfavorite"));
+        assertEquals("", text(screen, R.id.txt_title));
+        assertEquals("", text(screen, R.id.txt_like_cnt));
+        assertEquals("", text(screen, R.id.txt_fav));
+        assertFalse(requested("related_item"));
     }
 
     @Test

@@ -175,9 +175,9 @@ public class DetailsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<VideoModel> call, Response<VideoModel> response) {
                 progressDialog.dismiss();
-                // Only the HTTP status is checked. Any non-200 reply leaves the screen unfilled
-                // and starts no follow-up requests.
-                if (response.code() == 200) {
+                // Any non-200 reply, or one with no video, leaves the screen unfilled and starts no
+                // follow-up requests.
+                if (response.code() == 200 && response.body().getResult().size() > 0) {
                     VideoList = response.body().getResult();
                     Log.e("VideoList", "" + VideoList.size());
 
@@ -337,12 +337,13 @@ public class DetailsActivity extends AppCompatActivity {
             public void onResponse(Call<FavoriteModel> call, Response<FavoriteModel> response) {
                 progressDialog.dismiss();
 
-                // Uses the status field inside the body, not the HTTP code. A status of 200 means
-                // this video is already a favourite, and the button then offers removal.
-                if (response.body().getStatus() == 200) {
+                // In a 200 reply, a status field of 200 means this video is already a favourite,
+                // and the button then offers removal. Any other HTTP code leaves the button as it
+                // was.
+                if (response.code() == 200 && response.body().getStatus() == 200) {
                     txt_fav_icon.setBackground(getResources().getDrawable(R.drawable.ic_favorite_fill));
                     txt_fav.setText("Remove Favourite");
-                } else {
+                } else if (response.code() == 200) {
                     txt_fav_icon.setBackground(getResources().getDrawable(R.drawable.ic_favourites));
                     txt_fav.setText("Add Favourite");
                 }
@@ -393,9 +394,11 @@ public class DetailsActivity extends AppCompatActivity {
         BaseURL.getVideoAPI().add_like(v_id).enqueue(new Callback<SuccessModel>() {
             @Override
             public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
-                // The like count shown is whatever the server returns as the message of this
+                // The like count shown is whatever the server returns as the message of a 200
                 // reply. Nothing is counted locally.
-                txt_like_cnt.setText("" + response.body().getMessage());
+                if (response.code() == 200) {
+                    txt_like_cnt.setText("" + response.body().getMessage());
+                }
             }
 
             @Override

@@ -14,6 +14,11 @@ import org.robolectric.Robolectric;
 
 public class MainActivityTest extends AppTest {
 
+    /** Live threads of java.util.Timer, which runs the banners' auto-advance. */
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
     @Test
     public void startShowsHomeFilledAndTabsSwitch() {
         String feature = video("1", "Feature", "Youtube Video", ago(1));
@@ -23,6 +28,7 @@ public class MainActivityTest extends AppTest {
         routes.put("mostviewvideos", reply(200, "ok", video("3", "Tango", "Server Video", ago(30))));
         routes.put("categorylist", reply(200, "ok", "{\"cat_id\":\"1\",\"cat_name\":\"Hip Hop\"}"));
 
+        long timers = timerThreads();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewPager);
         RecyclerView artists = activity.findViewById(R.id.rv_artist);
@@ -37,11 +43,14 @@ public class MainActivityTest extends AppTest {
         assertEquals("Mia", ((TextView) row(artists, 0).findViewById(R.id.txt_bookname)).getText().toString());
         assertEquals("1 Days Ago", ((TextView) row(most, 0).findViewById(R.id.txt_time)).getText().toString());
         assertEquals("Hip Hop", ((TextView) row(categories, 0).findViewById(R.id.txt_name)).getText().toString());
+        assertEquals(timers + 1, timerThreads());
 
         activity.findViewById(R.id.tab_category).performClick();
         waitFor(() -> activity.findViewById(R.id.viewPager) == null);
         RecyclerView grid = activity.findViewById(R.id.rv_category);
         waitFor(() -> count(grid) == 1);
         assertEquals("Category", activity.getTitle().toString());
+        // Leaving Home stops its banners' timer.
+        waitFor(() -> timerThreads() == timers);
     }
 }

@@ -56,6 +56,7 @@ public class Home extends Fragment implements View.OnClickListener{
 
     ViewPager mViewPager;
     Timer timer;
+    List<Call<?>> calls = new ArrayList<>();
 
     RecyclerView rv_latest_dance, rv_artist, rv_most_dance, rv_category;
     BannerAdapter bannerAdapter;
@@ -121,11 +122,26 @@ public class Home extends Fragment implements View.OnClickListener{
         return view;
     }
 
+    /** Replies and banner steps that would come after the view is gone are dropped. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        for (Call<?> call : calls) {
+            call.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
+        }
+        progressDialog.dismiss();
+    }
+
     private void Get_banner()
     {
         progressDialog.show();
 
-        BaseURL.getVideoAPI().featurevideos("1").enqueue(new Callback<FeatureModel>() {
+        Call<FeatureModel> call = BaseURL.getVideoAPI().featurevideos("1");
+        calls.add(call);
+        call.enqueue(new Callback<FeatureModel>() {
             @Override
             public void onResponse(Call<FeatureModel> call, Response<FeatureModel> response)
             {
@@ -191,7 +207,9 @@ public class Home extends Fragment implements View.OnClickListener{
     {
         progressDialog.show();
 
-        BaseURL.getVideoAPI().artistlist().enqueue(new Callback<ArtistModel>() {
+        Call<ArtistModel> call = BaseURL.getVideoAPI().artistlist();
+        calls.add(call);
+        call.enqueue(new Callback<ArtistModel>() {
             @Override
             public void onResponse(Call<ArtistModel> call, Response<ArtistModel> response)
             {
@@ -228,7 +246,9 @@ public class Home extends Fragment implements View.OnClickListener{
     {
         progressDialog.show();
 
-        BaseURL.getVideoAPI().latestvideos().enqueue(new Callback<VideoModel>() {
+        Call<VideoModel> call = BaseURL.getVideoAPI().latestvideos();
+        calls.add(call);
+        call.enqueue(new Callback<VideoModel>() {
             @Override
             public void onResponse(Call<VideoModel> call, Response<VideoModel> response)
            {
@@ -263,7 +283,9 @@ public class Home extends Fragment implements View.OnClickListener{
     {
         progressDialog.show();
 
-        BaseURL.getVideoAPI().mostviewvideos().enqueue(new Callback<VideoModel>() {
+        Call<VideoModel> call = BaseURL.getVideoAPI().mostviewvideos();
+        calls.add(call);
+        call.enqueue(new Callback<VideoModel>() {
             @Override
             public void onResponse(Call<VideoModel> call, Response<VideoModel> response)
             {
@@ -299,7 +321,9 @@ public class Home extends Fragment implements View.OnClickListener{
     {
         progressDialog.show();
 
-        BaseURL.getVideoAPI().categorylist().enqueue(new Callback<CategoryModel>() {
+        Call<CategoryModel> call = BaseURL.getVideoAPI().categorylist();
+        calls.add(call);
+        call.enqueue(new Callback<CategoryModel>() {
             @Override
             public void onResponse(Call<CategoryModel> call, Response<CategoryModel> response)
             {

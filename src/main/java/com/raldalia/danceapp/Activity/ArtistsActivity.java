@@ -40,6 +40,7 @@ public class ArtistsActivity extends AppCompatActivity {
     ProgressDialog progressDialog;
     List<Result> ArtistList;
     ArtistAdapter artistAdapter;
+    Call<ArtistModel> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,9 +71,17 @@ public class ArtistsActivity extends AppCompatActivity {
         Get_artist();
     }
 
+    /** A reply that would come after the screen is gone is dropped. */
+    @Override
+    protected void onDestroy() {
+        call.cancel();
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     private void Get_artist() {
         progressDialog.show();
-        Call<ArtistModel> call = BaseURL.getVideoAPI().artistlist();
+        call = BaseURL.getVideoAPI().artistlist();
         call.enqueue(new Callback<ArtistModel>() {
             @Override
             public void onResponse(Call<ArtistModel> call, Response<ArtistModel> response) {

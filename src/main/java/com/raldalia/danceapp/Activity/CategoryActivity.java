@@ -40,6 +40,7 @@ public class CategoryActivity extends AppCompatActivity {
     ProgressDialog progressDialog;
     List<Result> CategoryList;
     CategoryAdapter categoryAdapter;
+    Call<CategoryModel> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,9 +71,17 @@ public class CategoryActivity extends AppCompatActivity {
         Get_Category();
     }
 
+    /** A reply that would come after the screen is gone is dropped. */
+    @Override
+    protected void onDestroy() {
+        call.cancel();
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     private void Get_Category() {
         progressDialog.show();
-        Call<CategoryModel> call = BaseURL.getVideoAPI().categorylist();
+        call = BaseURL.getVideoAPI().categorylist();
         call.enqueue(new Callback<CategoryModel>() {
             @Override
             public void onResponse(Call<CategoryModel> call, Response<CategoryModel> response) {

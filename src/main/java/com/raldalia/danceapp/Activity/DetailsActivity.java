@@ -61,6 +61,7 @@ public class DetailsActivity extends AppCompatActivity {
     List<com.raldalia.danceapp.Model.VideoModel.Result> RelatedVideoList;
     CommentAdapter commentAdapter;
     RelatedAdapter relatedAdapter;
+    List<Call<?>> calls = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,6 +147,19 @@ public class DetailsActivity extends AppCompatActivity {
         });
     }
 
+    /**
+     * Replies that would come after the screen is gone are dropped, so that none of them starts a
+     * follow-up request or shows the dialog there. A view or like that was sent still counts.
+     */
+    @Override
+    protected void onDestroy() {
+        for (Call<?> call : calls) {
+            call.cancel();
+        }
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     public void Init() {
         txt_comment_cnt = findViewById(R.id.txt_comment_cnt);
         txt_view_cnt = findViewById(R.id.txt_view_cnt);
@@ -171,7 +185,9 @@ public class DetailsActivity extends AppCompatActivity {
         // All requests here share one ProgressDialog. Whichever response arrives first dismisses
         // it, even if others are still pending.
         progressDialog.show();
-        BaseURL.getVideoAPI().video_by_id(v_id).enqueue(new Callback<VideoModel>() {
+        Call<VideoModel> call = BaseURL.getVideoAPI().video_by_id(v_id);
+        calls.add(call);
+        call.enqueue(new Callback<VideoModel>() {
             @Override
             public void onResponse(Call<VideoModel> call, Response<VideoModel> response) {
                 progressDialog.dismiss();
@@ -269,7 +285,9 @@ public class DetailsActivity extends AppCompatActivity {
     //it will return related video list
     private void related_item() {
         progressDialog.show();
-        BaseURL.getVideoAPI().related_item(cat_id,v_id).enqueue(new Callback<VideoModel>() {
+        Call<VideoModel> call = BaseURL.getVideoAPI().related_item(cat_id,v_id);
+        calls.add(call);
+        call.enqueue(new Callback<VideoModel>() {
             @Override
             public void onResponse(Call<VideoModel> call, Response<VideoModel> response) {
                 progressDialog.dismiss();
@@ -300,7 +318,9 @@ public class DetailsActivity extends AppCompatActivity {
     //it will return about video comment which was uploaded by user
     private void view_comments() {
         progressDialog.show();
-        BaseURL.getVideoAPI().view_comment(v_id).enqueue(new Callback<CommentModel>() {
+        Call<CommentModel> call = BaseURL.getVideoAPI().view_comment(v_id);
+        calls.add(call);
+        call.enqueue(new Callback<CommentModel>() {
             @Override
             public void onResponse(Call<CommentModel> call, Response<CommentModel> response) {
                 progressDialog.dismiss();
@@ -332,7 +352,9 @@ public class DetailsActivity extends AppCompatActivity {
     //check video is already in favourite list or not
     private void checkfavorite() {
         progressDialog.show();
-        BaseURL.getVideoAPI().checkfavorite(v_id, "" + prefManager.getLoginId()).enqueue(new Callback<FavoriteModel>() {
+        Call<FavoriteModel> call = BaseURL.getVideoAPI().checkfavorite(v_id, "" + prefManager.getLoginId());
+        calls.add(call);
+        call.enqueue(new Callback<FavoriteModel>() {
             @Override
             public void onResponse(Call<FavoriteModel> call, Response<FavoriteModel> response) {
                 progressDialog.dismiss();
@@ -359,7 +381,9 @@ public class DetailsActivity extends AppCompatActivity {
     //it will add video in favourite list & remove from favourite list
     private void addfavorite() {
         progressDialog.show();
-        BaseURL.getVideoAPI().add_favorite(v_id, "" + prefManager.getLoginId()).enqueue(new Callback<SuccessModel>() {
+        Call<SuccessModel> call = BaseURL.getVideoAPI().add_favorite(v_id, "" + prefManager.getLoginId());
+        calls.add(call);
+        call.enqueue(new Callback<SuccessModel>() {
             @Override
             public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
                 progressDialog.dismiss();
@@ -450,7 +474,9 @@ public class DetailsActivity extends AppCompatActivity {
     //add comment
     private void AddComment(String comment) {
         progressDialog.show();
-        BaseURL.getVideoAPI().add_comment(v_id, "" + prefManager.getLoginId(), comment).enqueue(new Callback<SuccessModel>() {
+        Call<SuccessModel> call = BaseURL.getVideoAPI().add_comment(v_id, "" + prefManager.getLoginId(), comment);
+        calls.add(call);
+        call.enqueue(new Callback<SuccessModel>() {
             @Override
             public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
 

@@ -38,6 +38,7 @@ public class LatestDanceActivity extends AppCompatActivity {
     ProgressDialog progressDialog;
     LatestAdapter latestAdapter;
     List<Result> LatestVideoList;
+    Call<VideoModel> call;
 
     LinearLayout ly_back;
 
@@ -66,12 +67,21 @@ public class LatestDanceActivity extends AppCompatActivity {
         Get_Latest_videos();
     }
 
+    /** A reply that would come after the screen is gone is dropped. */
+    @Override
+    protected void onDestroy() {
+        call.cancel();
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     //this api will return all latest videos
     private void Get_Latest_videos() {
         progressDialog.show();
         // The list is fetched once, in onCreate. A non-200 reply or a failure only hides the
         // progress dialog and leaves the grid empty.
-        BaseURL.getVideoAPI().latestvideos().enqueue(new Callback<VideoModel>() {
+        call = BaseURL.getVideoAPI().latestvideos();
+        call.enqueue(new Callback<VideoModel>() {
             @Override
             public void onResponse(Call<VideoModel> call, Response<VideoModel> response) {
                 progressDialog.dismiss();

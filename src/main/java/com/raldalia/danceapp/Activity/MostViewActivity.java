@@ -27,6 +27,7 @@ public class MostViewActivity extends AppCompatActivity {
     RecyclerView rv_most_dance;
     ProgressDialog progressDialog;
     LinearLayout ly_back;
+    Call<VideoModel> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,9 +51,18 @@ public class MostViewActivity extends AppCompatActivity {
         Get_Most_videos();
     }
 
+    /** A reply that would come after the screen is gone is dropped. */
+    @Override
+    protected void onDestroy() {
+        call.cancel();
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     private void Get_Most_videos() {
         progressDialog.show();
-        BaseURL.getVideoAPI().mostviewvideos().enqueue(new Callback<VideoModel>() {
+        call = BaseURL.getVideoAPI().mostviewvideos();
+        call.enqueue(new Callback<VideoModel>() {
             @Override
             public void onResponse(Call<VideoModel> call, Response<VideoModel> response) {
                 progressDialog.dismiss();

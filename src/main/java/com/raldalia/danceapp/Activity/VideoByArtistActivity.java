@@ -36,6 +36,7 @@ public class VideoByArtistActivity extends AppCompatActivity {
     TextView toolbar_title;
     ImageView iv_thumb;
     ProgressDialog progressDialog;
+    Call<VideoModel> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,9 +68,18 @@ public class VideoByArtistActivity extends AppCompatActivity {
         Get_videos_by_artist();
     }
 
+    /** A reply that would come after the screen is gone is dropped. */
+    @Override
+    protected void onDestroy() {
+        call.cancel();
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     private void Get_videos_by_artist() {
         progressDialog.show();
-        BaseURL.getVideoAPI().video_by_artist(a_id).enqueue(new Callback<VideoModel>() {
+        call = BaseURL.getVideoAPI().video_by_artist(a_id);
+        call.enqueue(new Callback<VideoModel>() {
             @Override
             public void onResponse(Call<VideoModel> call, Response<VideoModel> response) {
                 progressDialog.dismiss();

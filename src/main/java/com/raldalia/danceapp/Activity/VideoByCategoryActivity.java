@@ -42,6 +42,7 @@ public class VideoByCategoryActivity extends AppCompatActivity {
     ProgressDialog progressDialog;
     PrefManager prefManager;
     Toolbar toolbar;
+    Call<VideoModel> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,9 +75,17 @@ public class VideoByCategoryActivity extends AppCompatActivity {
         Get_videos_by_cat_id();
     }
 
+    /** A reply that would come after the screen is gone is dropped. */
+    @Override
+    protected void onDestroy() {
+        call.cancel();
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     private void Get_videos_by_cat_id() {
         progressDialog.show();
-        Call<VideoModel> call = BaseURL.getVideoAPI().video_by_category(cat_id);
+        call = BaseURL.getVideoAPI().video_by_category(cat_id);
         call.enqueue(new Callback<VideoModel>() {
             @Override
             public void onResponse(Call<VideoModel> call, Response<VideoModel> response) {

@@ -39,6 +39,7 @@ public class Artists extends Fragment{
 
     ArtistAdapter artistAdapter;
     List<Result> ArtistList;
+    Call<ArtistModel> call;
 
     public Artists() {
         // Required empty public constructor
@@ -67,11 +68,20 @@ public class Artists extends Fragment{
         return view;
     }
 
+    /** A reply that would come after the view is gone is dropped. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        call.cancel();
+        progressDialog.dismiss();
+    }
+
     private void Get_artist()
     {
         progressDialog.show();
 
-        BaseURL.getVideoAPI().artistlist().enqueue(new Callback<ArtistModel>() {
+        call = BaseURL.getVideoAPI().artistlist();
+        call.enqueue(new Callback<ArtistModel>() {
             @Override
             public void onResponse(Call<ArtistModel> call, Response<ArtistModel> response)
             {

@@ -35,6 +35,7 @@ public class Category extends Fragment{
     PrefManager prefManager;
     List<Result> CategoryList;
     CategoryAdapter categoryAdapter;
+    Call<CategoryModel> call;
 
     public Category() {
         // Required empty public constructor
@@ -62,11 +63,20 @@ public class Category extends Fragment{
         return view;
     }
 
+    /** A reply that would come after the view is gone is dropped. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        call.cancel();
+        progressDialog.dismiss();
+    }
+
     private void Get_Category()
     {
         progressDialog.show();
 
-        BaseURL.getVideoAPI().categorylist().enqueue(new Callback<CategoryModel>() {
+        call = BaseURL.getVideoAPI().categorylist();
+        call.enqueue(new Callback<CategoryModel>() {
             @Override
             public void onResponse(Call<CategoryModel> call, Response<CategoryModel> response)
             {

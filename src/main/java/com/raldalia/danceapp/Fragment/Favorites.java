@@ -20,6 +20,9 @@ import com.raldalia.danceapp.Utility.Favorite;
 import com.raldalia.danceapp.Utility.PrefManager;
 import com.raldalia.danceapp.Webservice.BaseURL;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -34,6 +37,7 @@ public class Favorites extends Fragment implements Favorite {
     ProgressDialog progressDialog;
     PrefManager prefManager;
     RecyclerView rv_favorite;
+    List<Call<?>> calls = new ArrayList<>();
 
     public Favorites() {
         // Required empty public constructor
@@ -68,11 +72,23 @@ public class Favorites extends Fragment implements Favorite {
         }
     }
 
+    /** Replies that would come after the view is gone are dropped. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        for (Call<?> call : calls) {
+            call.cancel();
+        }
+        progressDialog.dismiss();
+    }
+
     private void Get_favorite()
     {
         progressDialog.show();
 
-        BaseURL.getVideoAPI().favoritelist(prefManager.getLoginId()).enqueue(new Callback<FavoriteModel>() {
+        Call<FavoriteModel> call = BaseURL.getVideoAPI().favoritelist(prefManager.getLoginId());
+        calls.add(call);
+        call.enqueue(new Callback<FavoriteModel>() {
             @Override
             public void onResponse(Call<FavoriteModel> call, Response<FavoriteModel> response)
             {
@@ -98,7 +114,9 @@ public class Favorites extends Fragment implements Favorite {
         progressDialog.show();
 
         // add_favorite removes a video that is already a favourite.
-        BaseURL.getVideoAPI().add_favorite(id, prefManager.getLoginId()).enqueue(new Callback<SuccessModel>() {
+        Call<SuccessModel> call = BaseURL.getVideoAPI().add_favorite(id, prefManager.getLoginId());
+        calls.add(call);
+        call.enqueue(new Callback<SuccessModel>() {
             @Override
             public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
                 progressDialog.dismiss();

@@ -110,9 +110,10 @@ public class ArtistsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ArtistModel> call, Throwable t) {
-                // Network or parse failures only close the dialog. The grid stays empty and there
-                // is no retry.
+                // Network or parse failures close the dialog and are logged. The grid stays empty
+                // and there is no retry.
                 progressDialog.dismiss();
+                Log.e("==>ArtistList", "" + t.getMessage());
 
 
             }

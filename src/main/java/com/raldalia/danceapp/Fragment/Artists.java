@@ -112,6 +112,7 @@ public class Artists extends Fragment{
             public void onFailure(Call<ArtistModel> call, Throwable t) {
                 // On a network failure the grid stays empty and the user is told nothing.
                 progressDialog.dismiss();
+                Log.e("==>ArtistList", "" + t.getMessage());
             }
         });
     }

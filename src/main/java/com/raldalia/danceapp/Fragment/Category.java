@@ -104,6 +104,7 @@ public class Category extends Fragment{
             public void onFailure(Call<CategoryModel> call, Throwable t) {
                 // On a network failure the grid stays empty and nothing is shown to the user.
                 progressDialog.dismiss();
+                Log.e("==>CategoryList", "" + t.getMessage());
             }
         });
     }

@@ -125,14 +125,14 @@ public class Result {
         return vDesc;
     }
 
-    public void setvDesc() {
+    public void setvDesc(String vDesc) {
         this.vDesc = vDesc;
     }
     public String getVType() {
         return vType;
     }
 
-    public void setvType() {
+    public void setvType(String vType) {
         this.vType = vType;
     }
 

@@ -54,17 +54,17 @@ public class VideoByCategoryActivity extends AppCompatActivity {
         // Only outside touches are blocked. Both callbacks dismiss the dialog, so it stays up
         // until the request ends.
         progressDialog.setCanceledOnTouchOutside(false);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
-        ly_no_data = (LinearLayout) findViewById(R.id.ly_no_data);
-        ly_back = (LinearLayout) findViewById(R.id.ly_back);
+        toolbar = findViewById(R.id.toolbar);
+        toolbar_title = findViewById(R.id.toolbar_title);
+        ly_no_data = findViewById(R.id.ly_no_data);
+        ly_back = findViewById(R.id.ly_back);
         ly_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 VideoByCategoryActivity.this.finish();
             }
         });
-        rv_video_dance = (RecyclerView) findViewById(R.id.rv_video_dance);
+        rv_video_dance = findViewById(R.id.rv_video_dance);
 
         // With no extras, cat_id stays null and the request below is still sent.
         if (getIntent().getExtras() != null) {

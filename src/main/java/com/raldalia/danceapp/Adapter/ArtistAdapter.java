@@ -78,8 +78,8 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            txt_bookname = (TextView) view.findViewById(R.id.txt_bookname);
-            iv_thumb = (ImageView) view.findViewById(R.id.iv_thumb);
+            txt_bookname = view.findViewById(R.id.txt_bookname);
+            iv_thumb = view.findViewById(R.id.iv_thumb);
         }
     }
 }

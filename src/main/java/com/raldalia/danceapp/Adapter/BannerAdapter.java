@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.raldalia.danceapp.Activity.DetailsActivity;
 import com.raldalia.danceapp.Model.FeatureModel.Result;
@@ -55,10 +54,10 @@ public class BannerAdapter extends PagerAdapter {
     public Object instantiateItem(final ViewGroup container, final int position) {
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.banner_item, null);
-        ImageView iv_thumb = (ImageView) view.findViewById(R.id.iv_thumb);
-        TextView txt_title = (TextView) view.findViewById(R.id.txt_title);
-        TextView txt_category = (TextView) view.findViewById(R.id.txt_category);
-        TextView txt_play = (TextView) view.findViewById(R.id.txt_play);
+        ImageView iv_thumb = view.findViewById(R.id.iv_thumb);
+        TextView txt_title = view.findViewById(R.id.txt_title);
+        TextView txt_category = view.findViewById(R.id.txt_category);
+        TextView txt_play = view.findViewById(R.id.txt_play);
 
         // The "" + prefix turns a null name into the text "null" rather than throwing.
         txt_title.setText("" + BannerList.get(position).getVName());
@@ -76,18 +75,15 @@ public class BannerAdapter extends PagerAdapter {
                 context.startActivity(intk_new);
             }
         });
-        ViewPager vp = (ViewPager) container;
         // The view is added to the pager here and removed in destroyItem. The same object is
         // returned as the page key.
-        vp.addView(view, 0);
+        container.addView(view, 0);
         return view;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes exactly the view that instantiateItem returned for this page.
-        ViewPager vp = (ViewPager) container;
-        View view = (View) object;
-        vp.removeView(view);
+        container.removeView((View) object);
     }
 }

@@ -80,8 +80,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            txt_name = (TextView) view.findViewById(R.id.txt_name);
-            ly_category = (LinearLayout) view.findViewById(R.id.ly_category);
+            txt_name = view.findViewById(R.id.txt_name);
+            ly_category = view.findViewById(R.id.ly_category);
         }
     }
 }

@@ -82,7 +82,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
             long different = virtualdate.getTime() - main_date.getTime();
             Log.e("diff", "" + different);
 
-            float days = (float) (different / (1000 * 60 * 60 * 24));
+            float days = different / (1000 * 60 * 60 * 24);
             Log.e("daysBetween", "" + days);
 
             // total elapsed time in each unit, not remainders
@@ -124,10 +124,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            iv_thumb = (CircleImageView) view.findViewById(R.id.iv_thumb);
-            txt_user_name = (TextView) view.findViewById(R.id.txt_user_name);
-            txt_time = (TextView) view.findViewById(R.id.txt_time);
-            txt_title = (TextView) view.findViewById(R.id.txt_title);
+            iv_thumb = view.findViewById(R.id.iv_thumb);
+            txt_user_name = view.findViewById(R.id.txt_user_name);
+            txt_time = view.findViewById(R.id.txt_time);
+            txt_title = view.findViewById(R.id.txt_title);
         }
     }
 }

@@ -87,7 +87,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.MyView
             long different = virtualdate.getTime() - main_date.getTime();
             Log.e("diff", "" + different);
 
-            float days = (float) (different / (1000 * 60 * 60 * 24));
+            float days = different / (1000 * 60 * 60 * 24);
             Log.e("daysBetween", "" + days);
 
             // total elapsed time in each unit, not remainders
@@ -150,10 +150,10 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            iv_thumb = (ImageView) view.findViewById(R.id.iv_thumb);
-            txt_name = (TextView) view.findViewById(R.id.txt_name);
-            txt_time = (TextView) view.findViewById(R.id.txt_time);
-            txt_delete = (TextView) view.findViewById(R.id.txt_delete);
+            iv_thumb = view.findViewById(R.id.iv_thumb);
+            txt_name = view.findViewById(R.id.txt_name);
+            txt_time = view.findViewById(R.id.txt_time);
+            txt_delete = view.findViewById(R.id.txt_delete);
         }
     }
 }

@@ -72,9 +72,9 @@ public class MostVideoAdapter extends RecyclerView.Adapter<MostVideoAdapter.MyVi
             Log.e("post_date",""+d2);
             long diff = d1.getTime() - d2.getTime();
             Log.e("diff",""+diff);
-            // Integer division runs before the cast, so the result is whole days. For example,
-            // 129,600,000 ms (1.5 days) gives 1.0.
-            float daysBetween =  (float) (diff / (1000*60*60*24));
+            // Integer division runs before the value is widened to float, so the result is whole
+            // days. For example, 129,600,000 ms (1.5 days) gives 1.0.
+            float daysBetween = diff / (1000*60*60*24);
             Log.e("daysBetween",""+daysBetween);
 
             // total elapsed units, not remainders

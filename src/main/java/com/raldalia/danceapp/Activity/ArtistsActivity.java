@@ -20,7 +20,6 @@ import com.raldalia.danceapp.R;
 import com.raldalia.danceapp.Utility.PrefManager;
 import com.raldalia.danceapp.Webservice.BaseURL;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -91,7 +90,6 @@ public class ArtistsActivity extends AppCompatActivity {
                 // message.
                 if (response.code() == 200) {
                     ArtistModel artistModel = response.body();
-                    ArtistList = new ArrayList<>();
                     ArtistList = artistModel.getResult();
 
                     Log.e("==>ArtistList", "" + ArtistList.size());

@@ -20,7 +20,6 @@ import com.raldalia.danceapp.R;
 import com.raldalia.danceapp.Utility.PrefManager;
 import com.raldalia.danceapp.Webservice.BaseURL;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -91,7 +90,6 @@ public class CategoryActivity extends AppCompatActivity {
                 // message.
                 if (response.code() == 200) {
                     CategoryModel categoryModel = response.body();
-                    CategoryList = new ArrayList<>();
                     CategoryList = categoryModel.getResult();
 
                     Log.e("==>CategoryList", "" + CategoryList.size());

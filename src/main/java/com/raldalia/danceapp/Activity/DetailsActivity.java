@@ -223,17 +223,13 @@ public class DetailsActivity extends AppCompatActivity {
                         String formattedDate = df.format(c);
 
                         SimpleDateFormat df1 = new SimpleDateFormat("dd-MMM-yyyy");
-                        df1.format(c);
-
-                        Date d1 = null;
-                        Date d2 = null;
 
                         try {
-                            d1 = df.parse(formattedDate);
+                            Date d1 = df.parse(formattedDate);
                             // The server timestamp must match "yyyy-MM-dd HH:mm:ss". Otherwise a
                             // ParseException leaves txt_time unchanged, but related_item and
                             // view_comments still run.
-                            d2 = df.parse(response.body().getResult().get(0).getVDateTime());
+                            Date d2 = df.parse(response.body().getResult().get(0).getVDateTime());
                             long diff = d1.getTime() - d2.getTime();
 
                             /*full days*/
@@ -294,7 +290,6 @@ public class DetailsActivity extends AppCompatActivity {
                 if (response.code() == 200) {
                     // The adapter and layout manager are rebuilt on every response rather than
                     // updated in place.
-                    RelatedVideoList = new ArrayList<>();
                     RelatedVideoList = response.body().getResult();
                     Log.e("==>RelatedVideoList", "" + RelatedVideoList.size());
                     relatedAdapter = new RelatedAdapter(DetailsActivity.this, RelatedVideoList, "");
@@ -325,7 +320,6 @@ public class DetailsActivity extends AppCompatActivity {
             public void onResponse(Call<CommentModel> call, Response<CommentModel> response) {
                 progressDialog.dismiss();
                 if (response.code() == 200) {
-                    CommentList = new ArrayList<>();
                     CommentList = response.body().getResult();
                     Log.e("==>CommentList", "" + CommentList.size());
                     txt_comment_cnt.setText("" + CommentList.size());

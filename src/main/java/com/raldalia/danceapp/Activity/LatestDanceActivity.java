@@ -20,7 +20,6 @@ import com.raldalia.danceapp.R;
 import com.raldalia.danceapp.Utility.PrefManager;
 import com.raldalia.danceapp.Webservice.BaseURL;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -86,7 +85,6 @@ public class LatestDanceActivity extends AppCompatActivity {
             public void onResponse(Call<VideoModel> call, Response<VideoModel> response) {
                 progressDialog.dismiss();
                 if (response.code() == 200) {
-                    LatestVideoList = new ArrayList<>();
                     LatestVideoList = response.body().getResult();
                     Log.e("==>LatestVideoList", "" + LatestVideoList.size());
                     // "fragment" is passed to LatestAdapter as given. The adapter and layout

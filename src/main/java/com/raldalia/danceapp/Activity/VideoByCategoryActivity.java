@@ -20,7 +20,6 @@ import com.raldalia.danceapp.R;
 import com.raldalia.danceapp.Utility.PrefManager;
 import com.raldalia.danceapp.Webservice.BaseURL;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -93,7 +92,6 @@ public class VideoByCategoryActivity extends AppCompatActivity {
                 // Only HTTP 200 updates the views. Any other code just closes the dialog and
                 // leaves the views as they were.
                 if (response.code() == 200) {
-                    VideoList = new ArrayList<>();
                     VideoList = response.body().getResult();
                     Log.e("==>VideoList", "" + VideoList.size());
                     // An empty result shows ly_no_data and hides the grid.

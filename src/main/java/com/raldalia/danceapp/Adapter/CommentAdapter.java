@@ -68,14 +68,12 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
         String formattedDate = df.format(c);
 
         SimpleDateFormat dfg = new SimpleDateFormat("dd-MMM-yyyy");
-        dfg.format(c);
 
         try {
             Date virtualdate = df.parse(formattedDate);
             Log.e("current_date", "" + virtualdate);
 
-            Date main_date = null;
-            main_date = df.parse(LatestList.get(position).getCDate());
+            Date main_date = df.parse(LatestList.get(position).getCDate());
             Log.e("post_date", "" + main_date);
 
             // Milliseconds from the comment date to now.
@@ -103,9 +101,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
             } else if (elapsedDays > 0 && elapsedDays < 10) {
                 holder.txt_time.setText(elapsedDays + " Days Ago");
             } else {
-                String s3 = null;
-                s3 = dfg.format(df.parse(LatestList.get(position).getCDate()));
-                holder.txt_time.setText("" + s3);
+                holder.txt_time.setText("" + dfg.format(df.parse(LatestList.get(position).getCDate())));
             }
         } catch (ParseException e) {
             Log.e("ParseException", "" + e.getMessage());

@@ -73,14 +73,12 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.MyView
         String formattedDate = df.format(c);
 
         SimpleDateFormat dfg = new SimpleDateFormat("dd-MMM-yyyy");
-        dfg.format(c);
 
         try {
             Date virtualdate = df.parse(formattedDate);
             Log.e("current_date", "" + virtualdate);
 
-            Date main_date = null;
-            main_date = df.parse(LatestList.get(position).getVDateTime());
+            Date main_date = df.parse(LatestList.get(position).getVDateTime());
             Log.e("post_date", "" + main_date);
 
             // Milliseconds from the video date to now.
@@ -108,9 +106,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.MyView
             } else if (elapsedDays > 0 && elapsedDays < 10) {
                 holder.txt_time.setText(elapsedDays + " Days Ago");
             } else {
-                String s3 = null;
-                s3 = dfg.format(df.parse(LatestList.get(position).getVDateTime()));
-                holder.txt_time.setText("" + s3);
+                holder.txt_time.setText("" + dfg.format(df.parse(LatestList.get(position).getVDateTime())));
             }
         } catch (ParseException e) {
             Log.e("ParseException", "" + e.getMessage());

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldalia.danceapp.Adapter.ArtistAdapter;
@@ -20,7 +19,6 @@ import com.raldalia.danceapp.R;
 import com.raldalia.danceapp.Utility.PrefManager;
 import com.raldalia.danceapp.Webservice.BaseURL;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -92,14 +90,11 @@ public class Artists extends Fragment{
                 // Any other status leaves the grid empty and shows no message.
                 if (response.code() == 200)
                 {
-                    ArtistList = new ArrayList<>();
                     ArtistList = response.body().getResult();
                     Log.e("==>ArtistList", ""+ArtistList.size());
 
                     artistAdapter = new ArtistAdapter(getActivity(), ArtistList,"fragment");
                     rv_artist.setHasFixedSize(true);
-                    RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity()
-                            , LinearLayoutManager.HORIZONTAL, false);
                     // Three cells per row, filled left to right.
                     rv_artist.setLayoutManager(new GridLayoutManager(getActivity(),3));
                     rv_artist.setItemAnimator(new DefaultItemAnimator());

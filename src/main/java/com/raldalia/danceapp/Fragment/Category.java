@@ -19,7 +19,6 @@ import com.raldalia.danceapp.R;
 import com.raldalia.danceapp.Utility.PrefManager;
 import com.raldalia.danceapp.Webservice.BaseURL;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -86,7 +85,6 @@ public class Category extends Fragment{
                 // Only a 200 reply fills the grid. Other codes leave it empty without a message.
                 if (response.code() == 200)
                 {
-                    CategoryList = new ArrayList<>();
                     CategoryList = response.body().getResult();
                     Log.e("==>CategoryList", ""+CategoryList.size());
 

@@ -151,7 +151,6 @@ public class Home extends Fragment implements View.OnClickListener{
                 // empty and no timer starts.
                 if (response.code() == 200)
                 {
-                    FeatureList = new ArrayList<>();
                     FeatureList = response.body().getResult();
                     Log.e("==>FeatureList", ""+FeatureList.size());
 
@@ -218,7 +217,6 @@ public class Home extends Fragment implements View.OnClickListener{
                 // Only a 200 reply fills the artist row. Otherwise it stays empty.
                 if (response.code() == 200)
                 {
-                    ArtistList = new ArrayList<>();
                     ArtistList = response.body().getResult();
                     Log.e("==>BannerList", ""+ArtistList.size());
 
@@ -257,7 +255,6 @@ public class Home extends Fragment implements View.OnClickListener{
                 // Only a 200 reply fills the latest row. Otherwise it stays empty.
                 if (response.code() == 200)
                 {
-                    LatestVideoList = new ArrayList<>();
                     LatestVideoList = response.body().getResult();
                     Log.e("==>LatestVideoList", ""+LatestVideoList.size());
 
@@ -295,7 +292,6 @@ public class Home extends Fragment implements View.OnClickListener{
                 // and adapters.
                 if (response.code() == 200)
                 {
-                    MostVideoList = new ArrayList<>();
                     MostVideoList = response.body().getResult();
                     Log.e("==>MostVideoList", ""+MostVideoList.size());
 
@@ -332,7 +328,6 @@ public class Home extends Fragment implements View.OnClickListener{
                 // Only a 200 reply fills the category row. Otherwise it stays empty.
                 if (response.code() == 200)
                 {
-                    CategoryList = new ArrayList<>();
                     CategoryList = response.body().getResult();
                     Log.e("==>CategoryList", ""+CategoryList.size());
 

@@ -26,10 +26,10 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.MyViewHold
     Context mcontext;
     PrefManager prefManager;
     String type;
-    private List<Result> AuthorList;
+    private List<Result> ArtistList;
 
-    public ArtistAdapter(Context mcontext, List<Result> orderlist, String type) {
-        AuthorList = orderlist;
+    public ArtistAdapter(Context mcontext, List<Result> ArtistList, String type) {
+        this.ArtistList = ArtistList;
         this.mcontext = mcontext;
         prefManager = new PrefManager(mcontext);
         this.type = type;
@@ -49,27 +49,27 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        holder.txt_bookname.setText("" + AuthorList.get(position).getArtistName());
+        holder.txt_bookname.setText("" + ArtistList.get(position).getArtistName());
 
-        Picasso.with(mcontext).load(AuthorList.get(position).getArtistImage().replace("localhost", "192.168.0.128"))
+        Picasso.with(mcontext).load(ArtistList.get(position).getArtistImage().replace("localhost", "192.168.0.128"))
                 .priority(Picasso.Priority.HIGH).into(holder.iv_thumb);
         holder.iv_thumb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intk_new = new Intent(mcontext, VideoByArtistActivity.class);
-                intk_new.putExtra("a_id", AuthorList.get(position).getArtistId());
-                intk_new.putExtra("a_name", AuthorList.get(position).getArtistName());
+                Intent intent = new Intent(mcontext, VideoByArtistActivity.class);
+                intent.putExtra("a_id", ArtistList.get(position).getArtistId());
+                intent.putExtra("a_name", ArtistList.get(position).getArtistName());
                 // This extra carries the image URL as received, without the host replacement used
                 // for display.
-                intk_new.putExtra("a_image", AuthorList.get(position).getArtistImage());
-                mcontext.startActivity(intk_new);
+                intent.putExtra("a_image", ArtistList.get(position).getArtistImage());
+                mcontext.startActivity(intent);
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return AuthorList.size();
+        return ArtistList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

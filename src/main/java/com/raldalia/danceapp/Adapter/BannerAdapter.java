@@ -69,10 +69,10 @@ public class BannerAdapter extends PagerAdapter {
             @Override
             public void onClick(View view) {
                 Log.e("click", "call");
-                Intent intk_new = new Intent(context, DetailsActivity.class);
-                intk_new.putExtra("v_id", BannerList.get(position).getVId());
-                intk_new.putExtra("v_name", BannerList.get(position).getVName());
-                context.startActivity(intk_new);
+                Intent intent = new Intent(context, DetailsActivity.class);
+                intent.putExtra("v_id", BannerList.get(position).getVId());
+                intent.putExtra("v_name", BannerList.get(position).getVName());
+                context.startActivity(intent);
             }
         });
         // The view is added to the pager here and removed in destroyItem. The same object is

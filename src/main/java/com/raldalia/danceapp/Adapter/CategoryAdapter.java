@@ -28,8 +28,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
     String type;
     private List<Result> CategoryList;
 
-    public CategoryAdapter(Context mcontext, List<Result> orderlist, String type) {
-        CategoryList = orderlist;
+    public CategoryAdapter(Context mcontext, List<Result> CategoryList, String type) {
+        this.CategoryList = CategoryList;
         this.mcontext = mcontext;
         prefManager = new PrefManager(mcontext);
         this.type = type;
@@ -59,12 +59,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
                 // Highlights the tapped row before leaving. The row goes back to category_bg the
                 // next time it is bound.
                 holder.ly_category.setBackground(mcontext.getDrawable(R.drawable.category_bg_select));
-                Intent intk_new = new Intent(mcontext, VideoByCategoryActivity.class);
+                Intent intent = new Intent(mcontext, VideoByCategoryActivity.class);
                 // These extra names match the keys VideoByCategoryActivity reads: "cat_id" and
                 // "cat_name".
-                intk_new.putExtra("cat_id", CategoryList.get(position).getCatId());
-                intk_new.putExtra("cat_name", CategoryList.get(position).getCatName());
-                mcontext.startActivity(intk_new);
+                intent.putExtra("cat_id", CategoryList.get(position).getCatId());
+                intent.putExtra("cat_name", CategoryList.get(position).getCatName());
+                mcontext.startActivity(intent);
             }
         });
     }

@@ -31,10 +31,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
     Context mcontext;
     PrefManager prefManager;
     String type;
-    private List<Result> LatestList;
+    private List<Result> CommentList;
 
-    public CommentAdapter(Context mcontext, List<Result> orderlist, String type) {
-        this.LatestList = orderlist;
+    public CommentAdapter(Context mcontext, List<Result> CommentList, String type) {
+        this.CommentList = CommentList;
         this.mcontext = mcontext;
         prefManager = new PrefManager(mcontext);
         this.type = type;
@@ -53,11 +53,11 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        Picasso.with(mcontext).load(LatestList.get(position).getProfileImg())
+        Picasso.with(mcontext).load(CommentList.get(position).getProfileImg())
                 .placeholder(R.drawable.ic_user1).priority(Picasso.Priority.HIGH).into(holder.iv_thumb);
 
-        holder.txt_title.setText("" + LatestList.get(position).getComment());
-        holder.txt_user_name.setText("" + LatestList.get(position).getFullname());
+        holder.txt_title.setText("" + CommentList.get(position).getComment());
+        holder.txt_user_name.setText("" + CommentList.get(position).getFullname());
 
         Date c = Calendar.getInstance().getTime();
         System.out.println("Current time => " + c);
@@ -70,21 +70,21 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
         SimpleDateFormat dfg = new SimpleDateFormat("dd-MMM-yyyy");
 
         try {
-            Date virtualdate = df.parse(formattedDate);
-            Log.e("current_date", "" + virtualdate);
+            Date current_date = df.parse(formattedDate);
+            Log.e("current_date", "" + current_date);
 
-            Date main_date = df.parse(LatestList.get(position).getCDate());
-            Log.e("post_date", "" + main_date);
+            Date post_date = df.parse(CommentList.get(position).getCDate());
+            Log.e("post_date", "" + post_date);
 
             // Milliseconds from the comment date to now.
-            long different = virtualdate.getTime() - main_date.getTime();
-            Log.e("diff", "" + different);
+            long diff = current_date.getTime() - post_date.getTime();
+            Log.e("diff", "" + diff);
 
-            float days = different / (1000 * 60 * 60 * 24);
+            float days = diff / (1000 * 60 * 60 * 24);
             Log.e("daysBetween", "" + days);
 
             // total elapsed time in each unit, not remainders
-            long elapsedSeconds = different / 1000;
+            long elapsedSeconds = diff / 1000;
             long elapsedMinutes = elapsedSeconds / 60;
             long elapsedHours = elapsedMinutes / 60;
             long elapsedDays = elapsedHours / 24;
@@ -101,7 +101,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
             } else if (elapsedDays > 0 && elapsedDays < 10) {
                 holder.txt_time.setText(elapsedDays + " Days Ago");
             } else {
-                holder.txt_time.setText("" + dfg.format(df.parse(LatestList.get(position).getCDate())));
+                holder.txt_time.setText("" + dfg.format(df.parse(CommentList.get(position).getCDate())));
             }
         } catch (ParseException e) {
             Log.e("ParseException", "" + e.getMessage());
@@ -111,7 +111,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
 
     @Override
     public int getItemCount() {
-        return LatestList.size();
+        return CommentList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

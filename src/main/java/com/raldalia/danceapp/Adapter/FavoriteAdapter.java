@@ -34,10 +34,10 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.MyView
     PrefManager prefManager;
     String type;
     Favorite favorite;
-    private List<Result> LatestList;
+    private List<Result> FavoriteList;
 
-    public FavoriteAdapter(Context mcontext, List<Result> orderlist, String type, Favorite favorite ) {
-        this.LatestList = orderlist;
+    public FavoriteAdapter(Context mcontext, List<Result> FavoriteList, String type, Favorite favorite ) {
+        this.FavoriteList = FavoriteList;
         this.mcontext = mcontext;
         prefManager = new PrefManager(mcontext);
         this.type = type;
@@ -60,9 +60,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.MyView
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
         // "localhost" in the thumbnail URL is replaced by a fixed host before loading.
-        Picasso.with(mcontext).load(LatestList.get(position).getVThumb().replace("localhost", "192.168.0.128"))
+        Picasso.with(mcontext).load(FavoriteList.get(position).getVThumb().replace("localhost", "192.168.0.128"))
                 .priority(Picasso.Priority.HIGH).into(holder.iv_thumb);
-        holder.txt_name.setText("" + LatestList.get(position).getVName());
+        holder.txt_name.setText("" + FavoriteList.get(position).getVName());
 
         Date c = Calendar.getInstance().getTime();
         System.out.println("Current time => " + c);
@@ -75,21 +75,21 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.MyView
         SimpleDateFormat dfg = new SimpleDateFormat("dd-MMM-yyyy");
 
         try {
-            Date virtualdate = df.parse(formattedDate);
-            Log.e("current_date", "" + virtualdate);
+            Date current_date = df.parse(formattedDate);
+            Log.e("current_date", "" + current_date);
 
-            Date main_date = df.parse(LatestList.get(position).getVDateTime());
-            Log.e("post_date", "" + main_date);
+            Date post_date = df.parse(FavoriteList.get(position).getVDateTime());
+            Log.e("post_date", "" + post_date);
 
             // Milliseconds from the video date to now.
-            long different = virtualdate.getTime() - main_date.getTime();
-            Log.e("diff", "" + different);
+            long diff = current_date.getTime() - post_date.getTime();
+            Log.e("diff", "" + diff);
 
-            float days = different / (1000 * 60 * 60 * 24);
+            float days = diff / (1000 * 60 * 60 * 24);
             Log.e("daysBetween", "" + days);
 
             // total elapsed time in each unit, not remainders
-            long elapsedSeconds = different / 1000;
+            long elapsedSeconds = diff / 1000;
             long elapsedMinutes = elapsedSeconds / 60;
             long elapsedHours = elapsedMinutes / 60;
             long elapsedDays = elapsedHours / 24;
@@ -106,7 +106,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.MyView
             } else if (elapsedDays > 0 && elapsedDays < 10) {
                 holder.txt_time.setText(elapsedDays + " Days Ago");
             } else {
-                holder.txt_time.setText("" + dfg.format(df.parse(LatestList.get(position).getVDateTime())));
+                holder.txt_time.setText("" + dfg.format(df.parse(FavoriteList.get(position).getVDateTime())));
             }
         } catch (ParseException e) {
             Log.e("ParseException", "" + e.getMessage());
@@ -118,26 +118,26 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.MyView
             @Override
             public void onClick(View view) {
                 Log.e("click", "call");
-                Intent intk_new = new Intent(mcontext, DetailsActivity.class);
-                intk_new.putExtra("v_id", LatestList.get(position).getVId());
-                intk_new.putExtra("v_name", LatestList.get(position).getVName());
-                mcontext.startActivity(intk_new);
+                Intent intent = new Intent(mcontext, DetailsActivity.class);
+                intent.putExtra("v_id", FavoriteList.get(position).getVId());
+                intent.putExtra("v_name", FavoriteList.get(position).getVName());
+                mcontext.startActivity(intent);
             }
         });
 
         holder.txt_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The id is passed as a string. LatestList is not changed here, and nothing here
+                // The id is passed as a string. FavoriteList is not changed here, and nothing here
                 // refreshes the row.
-                favorite.delete("" + LatestList.get(position).getVId());
+                favorite.delete("" + FavoriteList.get(position).getVId());
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return LatestList.size();
+        return FavoriteList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -30,11 +30,11 @@ import java.util.List;
  */
 public class MostVideoAdapter extends RecyclerView.Adapter<MostVideoAdapter.MyViewHolder> {
     Context mcontext;
-    private List<Result> LatestList ;
+    private List<Result> MostVideoList ;
     PrefManager prefManager;
     String type;
-    public MostVideoAdapter(Context mcontext, List<Result> LatestList, String type) {
-        this.LatestList=LatestList;
+    public MostVideoAdapter(Context mcontext, List<Result> MostVideoList, String type) {
+        this.MostVideoList=MostVideoList;
         this.mcontext=mcontext;
         prefManager=new PrefManager(mcontext);
         this.type = type;
@@ -54,7 +54,7 @@ public class MostVideoAdapter extends RecyclerView.Adapter<MostVideoAdapter.MyVi
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
-        Picasso.with(mcontext).load(LatestList.get(position).getVThumb().replace("localhost","192.168.0.128")).priority(Picasso.Priority.HIGH).into(holder.iv_thumb);
+        Picasso.with(mcontext).load(MostVideoList.get(position).getVThumb().replace("localhost","192.168.0.128")).priority(Picasso.Priority.HIGH).into(holder.iv_thumb);
 
         Date currentTime = Calendar.getInstance().getTime();
         System.out.println("Current time => " + currentTime);
@@ -68,7 +68,7 @@ public class MostVideoAdapter extends RecyclerView.Adapter<MostVideoAdapter.MyVi
         try {
             Date d1 = df.parse(formattedDate);
             Log.e("current_date",""+d1);
-            Date d2 = df.parse(LatestList.get(position).getVDateTime());
+            Date d2 = df.parse(MostVideoList.get(position).getVDateTime());
             Log.e("post_date",""+d2);
             long diff = d1.getTime() - d2.getTime();
             Log.e("diff",""+diff);
@@ -93,7 +93,7 @@ public class MostVideoAdapter extends RecyclerView.Adapter<MostVideoAdapter.MyVi
                 if (diffDays>0 && diffDays<10) {
                     holder.txt_time.setText(diffDays + " Days Ago");
                 }else{
-                    String post_date = sdf.format(df.parse(LatestList.get(position).getVDateTime()));
+                    String post_date = sdf.format(df.parse(MostVideoList.get(position).getVDateTime()));
                     holder.txt_time.setText(""+post_date);
                 }
             }else{
@@ -112,8 +112,8 @@ public class MostVideoAdapter extends RecyclerView.Adapter<MostVideoAdapter.MyVi
             public void onClick(View v) {
                 Log.e("click","call");
                 Intent i = new Intent(mcontext, DetailsActivity.class);
-                i.putExtra("v_id",LatestList.get(position).getVId());
-                i.putExtra("v_name",LatestList.get(position).getVName());
+                i.putExtra("v_id",MostVideoList.get(position).getVId());
+                i.putExtra("v_name",MostVideoList.get(position).getVName());
                 mcontext.startActivity(i);
 
             }
@@ -121,7 +121,7 @@ public class MostVideoAdapter extends RecyclerView.Adapter<MostVideoAdapter.MyVi
     }
 
     public int getItemCount() {
-        return LatestList.size();
+        return MostVideoList.size();
     }
     public class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView iv_thumb;

@@ -25,11 +25,11 @@ import java.util.List;
  */
 public class RelatedAdapter extends RecyclerView.Adapter<RelatedAdapter.MyViewHolder> {
     Context mcontext;
-    private List<Result> LatestList ;
+    private List<Result> RelatedVideoList ;
     PrefManager prefManager;
     String type;
-    public RelatedAdapter(Context mcontext, List<Result> LatestList, String type) {
-        this.LatestList=LatestList;
+    public RelatedAdapter(Context mcontext, List<Result> RelatedVideoList, String type) {
+        this.RelatedVideoList=RelatedVideoList;
         this.mcontext=mcontext;
         prefManager=new PrefManager(mcontext);
         this.type = type;
@@ -53,10 +53,10 @@ public class RelatedAdapter extends RecyclerView.Adapter<RelatedAdapter.MyViewHo
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
         // The host "localhost" in the thumbnail URL is rewritten to a fixed host before loading. A
         // null thumbnail URL throws.
-        Picasso.with(mcontext).load(LatestList.get(position).getVThumb().replace("localhost","192.168.0.128")).priority(Picasso.Priority.HIGH).into(holder.iv_thumb);
+        Picasso.with(mcontext).load(RelatedVideoList.get(position).getVThumb().replace("localhost","192.168.0.128")).priority(Picasso.Priority.HIGH).into(holder.iv_thumb);
         // The name is passed without string concatenation. A null name therefore shows as empty
         // text rather than "null".
-        holder.txt_title.setText(LatestList.get(position).getVName());
+        holder.txt_title.setText(RelatedVideoList.get(position).getVName());
 
         // The listener reads the list at the position captured at bind time. The list must not
         // change unless the row is rebound.
@@ -65,8 +65,8 @@ public class RelatedAdapter extends RecyclerView.Adapter<RelatedAdapter.MyViewHo
             public void onClick(View v) {
                 Log.e("click","call");
                 Intent i = new Intent(mcontext, DetailsActivity.class);
-                i.putExtra("v_id",LatestList.get(position).getVId());
-                i.putExtra("v_name",LatestList.get(position).getVName());
+                i.putExtra("v_id",RelatedVideoList.get(position).getVId());
+                i.putExtra("v_name",RelatedVideoList.get(position).getVName());
                 mcontext.startActivity(i);
 
             }
@@ -74,7 +74,7 @@ public class RelatedAdapter extends RecyclerView.Adapter<RelatedAdapter.MyViewHo
     }
 
     public int getItemCount() {
-        return LatestList.size();
+        return RelatedVideoList.size();
     }
     public class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView iv_thumb;

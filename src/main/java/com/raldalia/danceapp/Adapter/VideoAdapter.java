@@ -25,11 +25,11 @@ import java.util.List;
  */
 public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder> {
     Context mcontext;
-    private List<Result> LatestList ;
+    private List<Result> VideoList ;
     PrefManager prefManager;
     String type;
-    public VideoAdapter(Context mcontext, List<Result> LatestList, String type) {
-        this.LatestList=LatestList;
+    public VideoAdapter(Context mcontext, List<Result> VideoList, String type) {
+        this.VideoList=VideoList;
         this.mcontext=mcontext;
         prefManager=new PrefManager(mcontext);
         this.type = type;
@@ -53,9 +53,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
         // The host "localhost" in the thumbnail URL is rewritten to a fixed host before loading. A
         // null thumbnail URL throws.
-        Picasso.with(mcontext).load(LatestList.get(position).getVThumb().replace("localhost","192.168.0.128")).priority(Picasso.Priority.HIGH).into(holder.iv_thumb);
+        Picasso.with(mcontext).load(VideoList.get(position).getVThumb().replace("localhost","192.168.0.128")).priority(Picasso.Priority.HIGH).into(holder.iv_thumb);
         // Concatenating with "" turns a null name into the literal text "null".
-        holder.txt_title.setText(""+LatestList.get(position).getVName());
+        holder.txt_title.setText(""+VideoList.get(position).getVName());
         // The click uses the position captured at bind time. Changes to the list need a rebind to
         // keep it matching the row.
         holder.iv_thumb.setOnClickListener(new View.OnClickListener() {
@@ -63,8 +63,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
             public void onClick(View v) {
                 Log.e("click","call");
                 Intent i = new Intent(mcontext, DetailsActivity.class);
-                i.putExtra("v_id",LatestList.get(position).getVId());
-                i.putExtra("v_name",LatestList.get(position).getVName());
+                i.putExtra("v_id",VideoList.get(position).getVId());
+                i.putExtra("v_name",VideoList.get(position).getVName());
                 mcontext.startActivity(i);
 
             }
@@ -72,7 +72,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
     }
 
     public int getItemCount() {
-        return LatestList.size();
+        return VideoList.size();
     }
     public class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView iv_thumb;

@@ -218,7 +218,7 @@ public class Home extends Fragment implements View.OnClickListener{
                 if (response.code() == 200)
                 {
                     ArtistList = response.body().getResult();
-                    Log.e("==>BannerList", ""+ArtistList.size());
+                    Log.e("==>ArtistList", ""+ArtistList.size());
 
                     artistAdapter = new ArtistAdapter(getActivity(), ArtistList,"");
                     rv_artist.setHasFixedSize(true);
